@@ -94,8 +94,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
      */
     public GMRewardAd mttRewardAd;
     /**
-     * OpenTopOn dereferences this without a null check, so it must be assigned before that method
-     * is called.
+     * Created in onCreate once ATSDK is set up; OpenTopOn dereferences it without a null check.
      */
     public ATRewardVideoAd mRewardVideoAd;
     private final String TAG = "Tapdb";
@@ -461,9 +460,9 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
                 UnityPlayer.UnitySendMessage("Canvas", "SetADReady", "Ready");
                 Log.d(TAG,"onRewardVideoCached ");
                 printSHowAdInfo();
-                // Completes a deferred ShowGromore; ShowGromore checks isReady again and starts
-                // another load if the ad is still not ready.
-                if(_showtype){
+                // Completes a deferred ShowGromore once the current ad is cached; a callback from
+                // an earlier ad that a later LoadGromore replaced is not shown.
+                if(_showtype && mttRewardAd.isReady()){
                     ShowGromore();
                 }
             }
@@ -748,6 +747,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         TTATInitManager.getInstance().setIsOpenDirectDownload(false);
         ATSDK.init(this, "YOUR_TOPON_APP_ID", "YOUR_TOPON_APP_KEY");
         ATSDK.setNetworkLogDebug(false);
+        mRewardVideoAd = new ATRewardVideoAd(this, "YOUR_TOPON_PLACEMENT_ID");
         // The channel and version must be read before ATSDK.setChannel, TapDB.init and the
         // SetChannel and SetVersion messages that use them.
         gamechannel=getGameChannelFromApp();

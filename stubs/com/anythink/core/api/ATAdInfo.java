@@ -1,0 +1,5 @@
+/* Stand-in for TopOn's ad details. */
+package com.anythink.core.api;
+
+public class ATAdInfo {
+}
