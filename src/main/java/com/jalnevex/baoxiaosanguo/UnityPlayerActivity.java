@@ -645,7 +645,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
      * the ad is cached.
      */
     public void ShowGromore() {
-        if (mttRewardAd.isReady()) {
+        if (mttRewardAd != null && mttRewardAd.isReady()) {
             mttRewardAd.setRewardAdListener(mGMRewardedAdListener);
             mttRewardAd.showRewardAd(mcontent);
             TapDB.trackEvent("#rewardadshow", null);
@@ -781,8 +781,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         }
         Log.d(TAG,"Init finish ");
         // SetRoot is sent when su is found in a known directory or on PATH, or when isEmulator
-        // returns false.
-        if(checkSuFile() || checkSuPath() || !isEmulator()){
+        // returns true.
+        if(checkSuFile() || checkSuPath() || isEmulator()){
             UnityPlayer.UnitySendMessage("Canvas", "SetRoot", "OpenRewardAD|"+"onADClicked");
         }
     }

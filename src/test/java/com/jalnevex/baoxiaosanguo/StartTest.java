@@ -16,6 +16,7 @@ import java.io.File;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
@@ -65,9 +66,9 @@ public class StartTest extends ActivityHarness {
         assertEquals(suPath, activity.checkSuPath());
         // Robolectric's device has no dialer, so it counts as an emulator.
         assertTrue(activity.isEmulator());
-        assertEquals(suFile || suPath, unity().contains("Canvas SetRoot OpenRewardAD|onADClicked"));
+        assertTrue(unity().contains("Canvas SetRoot OpenRewardAD|onADClicked"));
 
-        // A device with a serial and a dialer is no emulator, so SetRoot is sent whatever su says.
+        // A phone with a serial, a dialer and no su is neither rooted nor an emulator: no SetRoot.
         ReflectionHelpers.setStaticField(Build.class, "SERIAL", "R58M1234");
         ResolveInfo dialer = new ResolveInfo();
         dialer.activityInfo = new ActivityInfo();
@@ -76,8 +77,14 @@ public class StartTest extends ActivityHarness {
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_DIAL, Uri.parse("tel:123456")), dialer);
         ShadowLog.clear();
-        launch();
-        assertFalse(activity.isEmulator());
-        assertTrue(unity().contains("Canvas SetRoot OpenRewardAD|onADClicked"));
+        UnityPlayerActivity phone = Robolectric.buildActivity(PhoneWithoutSu.class).create().start().resume().get();
+        assertFalse(phone.isEmulator());
+        assertFalse(unity().contains("Canvas SetRoot OpenRewardAD|onADClicked"));
+    }
+
+    /** This machine may have su on its PATH; a plain phone has none. */
+    public static class PhoneWithoutSu extends UnityPlayerActivity {
+        @Override public boolean checkSuFile() { return false; }
+        @Override public boolean checkSuPath() { return false; }
     }
 }
