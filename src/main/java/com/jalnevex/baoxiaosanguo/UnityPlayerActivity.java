@@ -120,7 +120,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
      * InitGromoreCallback must run first, as onCreate arranges.
      */
     private GMRewardedAdLoadCallback mGMRewardedAdLoadCallback;
-    private GMFullVideoAdLoadCallback mGMRewardedAd1LoadCallback;
+    private GMFullVideoAdLoadCallback mGMFullVideoAdLoadCallback;
     // SDK 登录状态值
     private void onSdkLoginResult(int state, String _userinfo) {
         if (state == 100) {
@@ -198,7 +198,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     /**
      * Reads the "gameversion" meta-data the same way; "170" survives only if the lookup throws.
      */
-    private String getGameVesionFromApp() {
+    private String getGameVersionFromApp() {
         String version = "170";
         try {
             ApplicationInfo applicationInfo = this.getPackageManager().getApplicationInfo(this.getPackageName(), PackageManager.GET_META_DATA);
@@ -751,7 +751,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         // The channel and version must be read before ATSDK.setChannel, TapDB.init and the
         // SetChannel and SetVersion messages that use them.
         gamechannel=getGameChannelFromApp();
-        gameversion=getGameVesionFromApp();
+        gameversion=getGameVersionFromApp();
         ATSDK.setChannel(gamechannel);
         taptapInitOnly();
         // The callbacks must exist before loadAdWithCallback, because the load passes
@@ -842,7 +842,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
      */
     public boolean checkSuFile() {
         // 常见 su 所在目录
-        String[] knownRootAppsPackages = {
+        String[] knownSuDirectories = {
                 "/system/bin/",
                 "/system/xbin/",
                 "/system/sbin/",
@@ -852,12 +852,12 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         };
 
         boolean re = false;
-        for (String knowsrooPath: knownRootAppsPackages
+        for (String suDirectory: knownSuDirectories
         ) {
-            File file = new File(knowsrooPath + "su");
+            File file = new File(suDirectory + "su");
             if (file.exists()) {
                 re = true;
-                Log.d(TAG,"SuFile is exists: " + knowsrooPath);
+                Log.d(TAG,"SuFile is exists: " + suDirectory);
                 break;
             }
         }
