@@ -12,7 +12,6 @@
 package com.jalnevex.baoxiaosanguo;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -210,7 +209,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         // Removes every space, so a meta-data value of "1.7 0" becomes "1.70", which onCreate
         // sends to Unity with SetVersion.
         version=version.replace(" ","");
-        return version + "";
+        return version;
     }
     /**
      * Builds a portrait-oriented UnionFcmParam and routes every login result to onSdkLoginResult;
@@ -320,7 +319,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
      */
     public void AntiAddictionKitTapLogin(){
         Log.d(TAG,"TapTap AntiAddictionKitTapLogin");
-        com.taptap.sdk.AccessToken accessToken = TapLoginHelper.getCurrentAccessToken();
+        AccessToken accessToken = TapLoginHelper.getCurrentAccessToken();
         accessToken.toJsonString();
         String userid = TapLoginHelper.getCurrentProfile().getOpenid();
         AntiAddictionUIKit.startup(mcontent, userid, true);
@@ -591,9 +590,6 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
                 Toast.makeText(mcontent, "观看广告奖励完成", Toast.LENGTH_SHORT).show();
             }
 
-            public void noOp() {
-            }
-
             @Override
             public void onAgainReward(ATAdInfo entity) {
             }
@@ -794,20 +790,16 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         Intent dialIntent = new Intent();
         dialIntent.setData(Uri.parse("tel:123456"));
         dialIntent.setAction(Intent.ACTION_DIAL);
-        ComponentName componentName = dialIntent.resolveActivity(mcontent.getPackageManager());
-        boolean hasPhoneDialer = componentName!=null;
+        boolean hasPhoneDialer = dialIntent.resolveActivity(mcontent.getPackageManager()) != null;
 
-        String buildFingerprint = Build.FINGERPRINT;
-        String buildModel = Build.MODEL;
-        String buildSerial = Build.SERIAL;
-        return buildFingerprint.startsWith("generic")
-                || buildFingerprint.toLowerCase().contains("vbox")
-                || buildFingerprint.toLowerCase().contains("test-keys")
-                || buildModel.contains("google_sdk")
-                || buildModel.contains("Emulator")
-                || buildSerial.equalsIgnoreCase("unknown")
-                || buildSerial.equalsIgnoreCase("android")
-                || buildModel.contains("Android SDK built for x86")
+        return Build.FINGERPRINT.startsWith("generic")
+                || Build.FINGERPRINT.toLowerCase().contains("vbox")
+                || Build.FINGERPRINT.toLowerCase().contains("test-keys")
+                || Build.MODEL.contains("google_sdk")
+                || Build.MODEL.contains("Emulator")
+                || Build.SERIAL.equalsIgnoreCase("unknown")
+                || Build.SERIAL.equalsIgnoreCase("android")
+                || Build.MODEL.contains("Android SDK built for x86")
                 || Build.MANUFACTURER.contains("Genymotion")
                 || (Build.BRAND.startsWith("generic") && Build.DEVICE.startsWith("generic"))
                 || "google_sdk".equals(Build.PRODUCT)
