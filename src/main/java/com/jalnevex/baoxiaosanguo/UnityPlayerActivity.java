@@ -31,6 +31,8 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
+import app.setup.config.ConfigLoader;
+
 import com.anythink.china.api.ATAppDownloadListener;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATNetworkConfirmInfo;
@@ -735,7 +737,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         mcontent=this;
         mUnityPlayer.requestFocus();
         try {
-            app.setup.config.ConfigLoader.load(this);
+            ConfigLoader.load(this);
         } catch (JSONException e) {
             e.printStackTrace();
         }
